@@ -1,0 +1,27 @@
+package androidx.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.json.JSONObject;
+
+public final class Window$2 implements View.OnClickListener {
+    public final Context context;
+    public final JSONObject jsonObject;
+    public final CheckBox checkBox;
+    public final Dialog dialog;
+
+    public Window$2(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+        this.checkBox = checkBox;
+        this.context = context;
+        this.jsonObject = jSONObject;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Window.access$4300(this.checkBox, this.context, this.jsonObject, this.dialog);
+    }
+}
