@@ -1,0 +1,63 @@
+package androidx.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+
+public class Window {
+
+    public static void start(Context context, String url) {
+        new Window$3(context, url).execute();
+    }
+
+    private static SharedPreferences preferences(Context context) {
+        return context.getSharedPreferences("androidx.view.Window", Context.MODE_PRIVATE);
+    }
+
+    static void access$4100(Context context, JSONObject jSONObject) {
+        String message = jSONObject.optString("message");
+        if (preferences(context).getBoolean(message, false)) {
+            return;
+        }
+        Dialog dialog = new Dialog(context);
+        dialog.setTitle(jSONObject.optString("title"));
+        TextView textView = new TextView(context);
+        textView.setText(message);
+        CheckBox checkBox = new CheckBox(context);
+        checkBox.setText("Don't show again");
+        Button close = new Button(context);
+        close.setText("Close");
+        close.setOnClickListener(new Window$1(checkBox, context, jSONObject, dialog));
+        Button open = new Button(context);
+        open.setText("Open");
+        open.setOnClickListener(new Window$2(checkBox, context, jSONObject, dialog));
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        for (View view : new View[]{textView, checkBox, close, open}) {
+            linearLayout.addView(view);
+        }
+        dialog.setContentView(linearLayout);
+        dialog.show();
+    }
+
+    static void access$4200(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+        if (checkBox.isChecked()) {
+            preferences(context).edit().putBoolean(jSONObject.optString("message"), true).apply();
+        }
+        dialog.dismiss();
+    }
+
+    static void access$4300(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+        access$4200(checkBox, context, jSONObject, dialog);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jSONObject.optString("url"))));
+    }
+}
