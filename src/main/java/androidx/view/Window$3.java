@@ -61,14 +61,17 @@ public class Window$3 extends AsyncTask<String, Void, JSONObject> {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setConnectTimeout(5000);
             httpURLConnection.setReadTimeout(5000);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()));
             StringBuilder stringBuilder = new StringBuilder();
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(httpURLConnection.getInputStream()))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    stringBuilder.append(readLine);
                 }
-                stringBuilder.append(readLine);
+            } finally {
+                httpURLConnection.disconnect();
             }
             jSONObject = new JSONObject(stringBuilder.toString());
             String checkKeyPart = unmask(Window$8.decode(new byte[]{}, Window$7.decode(unmask(sliceChars(0, 12, -24499)).intern()), -14551)).intern();
