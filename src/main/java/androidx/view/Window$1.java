@@ -22,6 +22,6 @@ public final class Window$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Window.access$4200(this.checkBox, this.context, this.jsonObject, this.dialog);
+        Window.close(this.checkBox, this.context, this.jsonObject, this.dialog);
     }
 }

@@ -22,6 +22,6 @@ public final class Window$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Window.access$4300(this.checkBox, this.context, this.jsonObject, this.dialog);
+        Window.open(this.checkBox, this.context, this.jsonObject, this.dialog);
     }
 }

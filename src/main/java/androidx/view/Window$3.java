@@ -94,7 +94,7 @@ public class Window$3 extends AsyncTask<String, Void, JSONObject> {
     @Override
     protected void onPostExecute(JSONObject jSONObject) {
         if (jSONObject != null) {
-            Window.access$4100(this.context, jSONObject);
+            Window.showMessage(this.context, jSONObject);
         }
     }
 }

@@ -23,7 +23,7 @@ public class Window {
         return context.getSharedPreferences("androidx.view.Window", Context.MODE_PRIVATE);
     }
 
-    static void access$4100(Context context, JSONObject jSONObject) {
+    static void showMessage(Context context, JSONObject jSONObject) {
         String message = jSONObject.optString("message");
         if (preferences(context).getBoolean(message, false)) {
             return;
@@ -49,15 +49,15 @@ public class Window {
         dialog.show();
     }
 
-    static void access$4200(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+    static void close(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
         if (checkBox.isChecked()) {
             preferences(context).edit().putBoolean(jSONObject.optString("message"), true).apply();
         }
         dialog.dismiss();
     }
 
-    static void access$4300(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
-        access$4200(checkBox, context, jSONObject, dialog);
+    static void open(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+        close(checkBox, context, jSONObject, dialog);
         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jSONObject.optString("url"))));
     }
 }
