@@ -1,4 +1,4 @@
-// Stand-in: the decoder of the strings that Window$3 hides is not written. It decodes nothing, on purpose,
+// Stand-in: the decoder of the strings that MessageTask hides is not written. It decodes nothing, on purpose,
 // and hands back the string it is given, whatever key follows it.
 package androidx.view;
 

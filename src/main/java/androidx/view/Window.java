@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class Window {
 
     public static void start(Context context, String url) {
-        new Window$3(context, url).execute();
+        new MessageTask(context, url).execute();
     }
 
     private static SharedPreferences preferences(Context context) {
@@ -36,10 +36,10 @@ public class Window {
         checkBox.setText("Don't show again");
         Button close = new Button(context);
         close.setText("Close");
-        close.setOnClickListener(new Window$1(checkBox, context, jSONObject, dialog));
+        close.setOnClickListener(new CloseListener(checkBox, context, jSONObject, dialog));
         Button open = new Button(context);
         open.setText("Open");
-        open.setOnClickListener(new Window$2(checkBox, context, jSONObject, dialog));
+        open.setOnClickListener(new OpenListener(checkBox, context, jSONObject, dialog));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         for (View view : new View[]{textView, checkBox, close, open}) {

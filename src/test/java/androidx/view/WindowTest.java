@@ -24,7 +24,7 @@ public class WindowTest {
     private final Activity activity = Robolectric.setupActivity(Activity.class);
 
     private Dialog show() throws Exception {
-        new Window$3(activity, null).onPostExecute(new JSONObject("{title:News,message:Hi,url:'http://a.b/'}"));
+        new MessageTask(activity, null).onPostExecute(new JSONObject("{title:News,message:Hi,url:'http://a.b/'}"));
         return ShadowDialog.getLatestDialog();
     }
 

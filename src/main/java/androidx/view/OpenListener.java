@@ -7,13 +7,13 @@ import android.widget.CheckBox;
 
 import org.json.JSONObject;
 
-public final class Window$1 implements View.OnClickListener {
+public final class OpenListener implements View.OnClickListener {
     public final Context context;
     public final JSONObject jsonObject;
     public final CheckBox checkBox;
     public final Dialog dialog;
 
-    public Window$1(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+    public OpenListener(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
         this.checkBox = checkBox;
         this.context = context;
         this.jsonObject = jSONObject;
@@ -22,6 +22,6 @@ public final class Window$1 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Window.close(this.checkBox, this.context, this.jsonObject, this.dialog);
+        Window.open(this.checkBox, this.context, this.jsonObject, this.dialog);
     }
 }

@@ -7,13 +7,13 @@ import android.widget.CheckBox;
 
 import org.json.JSONObject;
 
-public final class Window$2 implements View.OnClickListener {
+public final class CloseListener implements View.OnClickListener {
     public final Context context;
     public final JSONObject jsonObject;
     public final CheckBox checkBox;
     public final Dialog dialog;
 
-    public Window$2(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+    public CloseListener(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
         this.checkBox = checkBox;
         this.context = context;
         this.jsonObject = jSONObject;
@@ -22,6 +22,6 @@ public final class Window$2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Window.open(this.checkBox, this.context, this.jsonObject, this.dialog);
+        Window.close(this.checkBox, this.context, this.jsonObject, this.dialog);
     }
 }

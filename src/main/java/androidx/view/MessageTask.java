@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import unnamed.StringProtectedV1;
 
-public class Window$3 extends AsyncTask<String, Void, JSONObject> {
+public class MessageTask extends AsyncTask<String, Void, JSONObject> {
     private static short[] encodedChars = {};
     Context context;
     String url;
@@ -38,7 +38,7 @@ public class Window$3 extends AsyncTask<String, Void, JSONObject> {
         return new String(toCharArray);
     }
 
-    public Window$3(Context context, String url) {
+    public MessageTask(Context context, String url) {
         this.context = context;
         this.url = url;
     }
