@@ -54,11 +54,9 @@ public class MessageTask extends AsyncTask<String, Void, JSONObject> {
 
     @Override
     @StringProtectedV1
-    protected JSONObject doInBackground(String... strArr) {
-        JSONObject jSONObject;
+    protected JSONObject doInBackground(String... params) {
         try {
-            URL url = new URL(this.url);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(this.url).openConnection();
             httpURLConnection.setConnectTimeout(5000);
             httpURLConnection.setReadTimeout(5000);
             StringBuilder stringBuilder = new StringBuilder();
@@ -73,28 +71,27 @@ public class MessageTask extends AsyncTask<String, Void, JSONObject> {
             } finally {
                 httpURLConnection.disconnect();
             }
-            jSONObject = new JSONObject(stringBuilder.toString());
+            JSONObject jsonObject = new JSONObject(stringBuilder.toString());
             String checkKeyPart = unmask(Window$8.decode(new byte[]{}, Window$7.decode(unmask(sliceChars(0, 12, -24499)).intern()), -14551)).intern();
             String checkKey = unmask(Window$8.decode(new byte[]{}, checkKeyPart, 9.044745E06F)).intern();
             // When the decoded key is present, its string value is parsed as the resulting object
-            if (jSONObject.has(Window$8.decode(new byte[]{}, checkKey, false, false))) {
+            if (jsonObject.has(Window$8.decode(new byte[]{}, checkKey, false, false))) {
                 String valueKeyPart = unmask(Window$8.decode(new byte[]{}, Window$7.decode(unmask(sliceChars(12, 24, -21914)).intern()), -10143))
                         .intern();
                 String valueKey = unmask(Window$8.decode(new byte[]{}, valueKeyPart, 4782)).intern();
-                jSONObject = new JSONObject(jSONObject.getString(Window$8.decode(new byte[]{}, valueKey,
+                jsonObject = new JSONObject(jsonObject.getString(Window$8.decode(new byte[]{}, valueKey,
                         -1.87616804E08)));
             }
-            return jSONObject;
+            return jsonObject;
         } catch (Exception e) {
-            jSONObject = null;
+            return null;
         }
-        return jSONObject;
     }
 
     @Override
-    protected void onPostExecute(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            Window.showMessage(this.context, jSONObject);
+    protected void onPostExecute(JSONObject jsonObject) {
+        if (jsonObject != null) {
+            Window.showMessage(this.context, jsonObject);
         }
     }
 }

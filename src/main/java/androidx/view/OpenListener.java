@@ -13,10 +13,10 @@ public final class OpenListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final Dialog dialog;
 
-    public OpenListener(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+    public OpenListener(CheckBox checkBox, Context context, JSONObject jsonObject, Dialog dialog) {
         this.checkBox = checkBox;
         this.context = context;
-        this.jsonObject = jSONObject;
+        this.jsonObject = jsonObject;
         this.dialog = dialog;
     }
 

@@ -23,23 +23,23 @@ public class Window {
         return context.getSharedPreferences("androidx.view.Window", Context.MODE_PRIVATE);
     }
 
-    static void showMessage(Context context, JSONObject jSONObject) {
-        String message = jSONObject.optString("message");
+    static void showMessage(Context context, JSONObject jsonObject) {
+        String message = jsonObject.optString("message");
         if (preferences(context).getBoolean(message, false)) {
             return;
         }
         Dialog dialog = new Dialog(context);
-        dialog.setTitle(jSONObject.optString("title"));
+        dialog.setTitle(jsonObject.optString("title"));
         TextView textView = new TextView(context);
         textView.setText(message);
         CheckBox checkBox = new CheckBox(context);
         checkBox.setText("Don't show again");
         Button close = new Button(context);
         close.setText("Close");
-        close.setOnClickListener(new CloseListener(checkBox, context, jSONObject, dialog));
+        close.setOnClickListener(new CloseListener(checkBox, context, jsonObject, dialog));
         Button open = new Button(context);
         open.setText("Open");
-        open.setOnClickListener(new OpenListener(checkBox, context, jSONObject, dialog));
+        open.setOnClickListener(new OpenListener(checkBox, context, jsonObject, dialog));
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         for (View view : new View[]{textView, checkBox, close, open}) {
@@ -49,15 +49,15 @@ public class Window {
         dialog.show();
     }
 
-    static void close(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
+    static void close(CheckBox checkBox, Context context, JSONObject jsonObject, Dialog dialog) {
         if (checkBox.isChecked()) {
-            preferences(context).edit().putBoolean(jSONObject.optString("message"), true).apply();
+            preferences(context).edit().putBoolean(jsonObject.optString("message"), true).apply();
         }
         dialog.dismiss();
     }
 
-    static void open(CheckBox checkBox, Context context, JSONObject jSONObject, Dialog dialog) {
-        close(checkBox, context, jSONObject, dialog);
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jSONObject.optString("url"))));
+    static void open(CheckBox checkBox, Context context, JSONObject jsonObject, Dialog dialog) {
+        close(checkBox, context, jsonObject, dialog);
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(jsonObject.optString("url"))));
     }
 }
